@@ -1,0 +1,50 @@
+// Stand-in for App Inventor's component runtime (not served): which events each form takes, by
+// component name and event name, and the raising of an event.
+package com.google.appinventor.components.runtime;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+public class EventDispatcher {
+    /** Per form: event name to the names of the components whose event it takes. */
+    private static final Map<HandlesEventDispatching, Map<String, Set<String>>> REGISTRY = new WeakHashMap<>();
+
+    public static synchronized void registerEventForDelegation(final HandlesEventDispatching form, final String componentName, final String eventName) {
+        REGISTRY.computeIfAbsent(form, key -> new HashMap<>())
+                .computeIfAbsent(eventName, key -> new LinkedHashSet<>())
+                .add(componentName);
+    }
+
+    public static synchronized void unregisterEventForDelegation(final HandlesEventDispatching form, final String componentName, final String eventName) {
+        final Set<String> names = REGISTRY.getOrDefault(form, new HashMap<>()).get(eventName);
+        if (names != null) {
+            names.remove(componentName);
+        }
+    }
+
+    public static String makeFullEventName(final String componentName, final String eventName) {
+        return componentName + "$" + eventName;
+    }
+
+    /**
+     * Raises the component's event: the form gets it once for each component name registered for
+     * it, then as a generic event. True when a handler took it.
+     */
+    public static boolean dispatchEvent(final HandlesEventDispatching form, final Component component, final String eventName, final Object... args) {
+        final Set<String> registered;
+        synchronized (EventDispatcher.class) {
+            registered = REGISTRY.getOrDefault(form, new HashMap<>()).getOrDefault(eventName, new LinkedHashSet<>());
+        }
+        boolean handled = false;
+        // A copy, since the form unregisters names it finds unbound.
+        for (final String componentName : new ArrayList<>(registered)) {
+            handled |= form.dispatchEvent(component, componentName, eventName, args);
+        }
+        form.dispatchGenericEvent(component, eventName, !handled, args);
+        return handled;
+    }
+}

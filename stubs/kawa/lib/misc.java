@@ -1,0 +1,22 @@
+// Stand-in for the Kawa 1.x runtime (not served): Scheme's symbol and promise procedures.
+package kawa.lib;
+
+import gnu.mapping.SimpleSymbol;
+import gnu.mapping.Symbol;
+import kawa.lang.Promise;
+
+public class misc {
+
+    /** A promise's value; any other value is its own. */
+    public static Object force(final Object value) throws Throwable {
+        return value instanceof Promise ? ((Promise) value).force() : value;
+    }
+
+    public static String symbol$To$String(final Symbol symbol) {
+        return symbol.getName();
+    }
+
+    public static SimpleSymbol string$To$Symbol(final CharSequence name) {
+        return (SimpleSymbol) new SimpleSymbol(name.toString()).readResolve();
+    }
+}
