@@ -177,13 +177,14 @@ public class runtime {
     /** To the YAIL type text, number, boolean or any; what can't be coerced is signalled. */
     private static Object coerce(final Object value, final Object type, final Object where) {
         final String typeName = ((SimpleSymbol) type).getName();
+        final BigDecimal number = asNumber(value);
         if (typeName.equals("text") && (value instanceof CharSequence || value instanceof Number)) {
             return value.toString();
         }
-        if (typeName.equals("number") && asNumber(value) != null) {
-            return value instanceof Number ? value : DFloNum.make(asNumber(value).doubleValue());
+        if (typeName.equals("number") && number != null) {
+            return value instanceof Number ? value : DFloNum.make(number.doubleValue());
         }
-        if (typeName.equals("boolean") && value instanceof Boolean || typeName.equals("any")) {
+        if ((typeName.equals("boolean") && value instanceof Boolean) || typeName.equals("any")) {
             return value;
         }
         return signalRuntimeError("The value " + value + " given to " + where + " is not a " + typeName, "Bad Value");

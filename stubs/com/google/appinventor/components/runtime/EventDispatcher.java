@@ -3,8 +3,10 @@
 package com.google.appinventor.components.runtime;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -20,10 +22,7 @@ public class EventDispatcher {
     }
 
     public static synchronized void unregisterEventForDelegation(final HandlesEventDispatching form, final String componentName, final String eventName) {
-        final Set<String> names = REGISTRY.getOrDefault(form, new HashMap<>()).get(eventName);
-        if (names != null) {
-            names.remove(componentName);
-        }
+        REGISTRY.getOrDefault(form, Collections.emptyMap()).getOrDefault(eventName, Collections.emptySet()).remove(componentName);
     }
 
     public static String makeFullEventName(final String componentName, final String eventName) {
@@ -35,13 +34,13 @@ public class EventDispatcher {
      * it, then as a generic event. True when a handler took it.
      */
     public static boolean dispatchEvent(final HandlesEventDispatching form, final Component component, final String eventName, final Object... args) {
-        final Set<String> registered;
+        final List<String> registered;
         synchronized (EventDispatcher.class) {
-            registered = REGISTRY.getOrDefault(form, new HashMap<>()).getOrDefault(eventName, new LinkedHashSet<>());
+            registered = new ArrayList<>(REGISTRY.getOrDefault(form, Collections.emptyMap()).getOrDefault(eventName, Collections.emptySet()));
         }
         boolean handled = false;
         // A copy, since the form unregisters names it finds unbound.
-        for (final String componentName : new ArrayList<>(registered)) {
+        for (final String componentName : registered) {
             handled |= form.dispatchEvent(component, componentName, eventName, args);
         }
         form.dispatchGenericEvent(component, eventName, !handled, args);
