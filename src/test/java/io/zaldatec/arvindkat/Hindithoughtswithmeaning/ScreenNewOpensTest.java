@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -40,7 +40,7 @@ public class ScreenNewOpensTest {
         assertEquals(Typeface.BOLD, back.getTypeface().getStyle() & Typeface.BOLD);
         assertEquals(20 * metrics.scaledDensity, back.getTextSize(), 0.01);
         assertEquals("HindiThoughtsMeaning.png", screen.Button_back.Image());
-        assertNotEquals(null, back.getBackground());
+        assertNotNull(back.getBackground());
 
         final WebView web = (WebView) screen.Web_Viewer1.getView();
         assertEquals(header.getMeasuredHeight() + web.getMeasuredHeight(), metrics.heightPixels);
