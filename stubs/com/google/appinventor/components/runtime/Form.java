@@ -11,7 +11,8 @@ import android.widget.LinearLayout;
 
 import com.google.appinventor.components.runtime.util.RuntimeErrorAlert;
 
-import java.lang.reflect.Method;
+import gnu.kawa.functions.GetNamedPart;
+import gnu.mapping.Procedure;
 
 public class Form extends Activity implements Component, ComponentContainer, HandlesEventDispatching {
     private static Form activeForm;
@@ -72,10 +73,10 @@ public class Form extends Activity implements Component, ComponentContainer, Han
 
     /** Calls the component's Initialize where it has one. */
     public void callInitialize(final Object component) throws Throwable {
-        for (final Method method : component.getClass().getMethods()) {
-            if (method.getName().equals("Initialize") && method.getParameterCount() == 0) {
-                method.invoke(component);
-            }
+        try {
+            ((Procedure) GetNamedPart.getNamedPart.apply2(component, "Initialize")).apply0();
+        } catch (NoSuchMethodException e) {
+            // This component has no Initialize.
         }
     }
 
