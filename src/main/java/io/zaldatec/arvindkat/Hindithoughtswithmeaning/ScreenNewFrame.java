@@ -102,7 +102,7 @@ public class ScreenNewFrame extends ModuleBody {
     }
 
     /**
-     * One-argument selectors. 4 and 6 need a Symbol and 13 needs a ScreenNew, and a mismatch
+     * One-argument selectors. 4 and 6 need a Symbol and 13 needs a Throwable, and a mismatch
      * returns a nonzero code before anything is stored in the context.
      */
     @Override
@@ -151,7 +151,7 @@ public class ScreenNewFrame extends ModuleBody {
                 return 0;
             }
             case 13: {
-                if (!(value1 instanceof ScreenNew)) {
+                if (!(value1 instanceof Throwable)) {
                     return -786431;
                 }
                 callContext.value1 = value1;
@@ -379,11 +379,11 @@ public class ScreenNewFrame extends ModuleBody {
                 return 0;
             }
             case 14: {
-                if (!(value1 instanceof ScreenNew)) {
+                if (!(value1 instanceof Component)) {
                     return -786431;
                 }
                 callContext.value1 = value1;
-                if (!(value2 instanceof Component)) {
+                if (!(value2 instanceof String)) {
                     return -786430;
                 }
                 callContext.value2 = value2;
@@ -391,7 +391,7 @@ public class ScreenNewFrame extends ModuleBody {
                     return -786429;
                 }
                 callContext.value3 = value3;
-                if (!(value4 instanceof String)) {
+                if (!(value4 instanceof Object[])) {
                     return -786428;
                 }
                 callContext.value4 = value4;
@@ -400,16 +400,16 @@ public class ScreenNewFrame extends ModuleBody {
                 return 0;
             }
             case 15: {
-                if (!(value1 instanceof ScreenNew)) {
+                if (!(value1 instanceof Component)) {
                     return -786431;
                 }
                 callContext.value1 = value1;
-                if (!(value2 instanceof Component)) {
+                if (!(value2 instanceof String)) {
                     return -786430;
                 }
                 callContext.value2 = value2;
-                if (!(value3 instanceof String)) {
-                    return -786429;
+                if (!(value4 instanceof Object[])) {
+                    return -786428;
                 }
                 callContext.value3 = value3;
                 final Object fourth = value4;

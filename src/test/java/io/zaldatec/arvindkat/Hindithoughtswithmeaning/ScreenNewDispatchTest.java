@@ -42,11 +42,14 @@ public class ScreenNewDispatchTest {
     }
 
     @Test
-    public void handlerRunsOnlyForTheComponentBoundToTheName() throws Exception {
+    public void handlerRunsOnlyForTheComponentBoundToTheName() throws Throwable {
         final ScreenNew screen = (ScreenNew) Launch.start();
         assertFalse(screen.dispatchEvent(screen.Button_Facebook, "Button_back", "Click", new Object[0]));
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());
+        // The dispatchEvent procedure reaches the same rule.
+        assertEquals(Boolean.TRUE, screen.dispatchEvent.applyN(new Object[] { screen.Button_back, "Button_back", "Click", new Object[0] }));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -63,7 +66,7 @@ public class ScreenNewDispatchTest {
     }
 
     @Test
-    public void failingHandlerReturnsFalseAndShowsItsErrorType() throws Exception {
+    public void failingHandlerReturnsFalseAndShowsItsErrorType() throws Throwable {
         final ScreenNew screen = (ScreenNew) Launch.start();
         screen.addToFormEnvironment(symbol("Button_back$Click"), new Procedure() {
             @Override
@@ -74,10 +77,13 @@ public class ScreenNewDispatchTest {
         });
         assertFalse(screen.dispatchEvent(screen.Button_back, "Button_back", "Click", new Object[0]));
         assertEquals("Bad Value", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        screen.process$Mnexception.apply1(new IllegalStateException("lost"));
+        assertEquals("Runtime Error", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        assertEquals("lost", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
-    public void genericHandlerGetsComponentNotHandledAndArguments() throws Exception {
+    public void genericHandlerGetsComponentNotHandledAndArguments() throws Throwable {
         final ScreenNew screen = (ScreenNew) Launch.start();
         screen.dispatchGenericEvent(screen.Button_back, "Click", true, new Object[] { "unheard" });
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -89,5 +95,7 @@ public class ScreenNewDispatchTest {
         // A click that its own handler took arrives as already handled.
         screen.Button_Facebook.getView().performClick();
         assertEquals(Arrays.asList(screen.Button_Facebook, Boolean.FALSE), Arrays.asList(anyClick.calls.get(1)));
+        screen.dispatchGenericEvent.applyN(new Object[] { screen.Button_back, "Click", Boolean.FALSE, new Object[] { "y" } });
+        assertArrayEquals(new Object[] { screen.Button_back, Boolean.FALSE, "y" }, anyClick.calls.get(2));
     }
 }
