@@ -321,11 +321,8 @@ public class ScreenNew extends Form implements Runnable {
      */
     public static SimpleSymbol symbolAppend(final Object... array) {
         try {
-            final LList list = LList.makeList(array, 0);
-            final Procedure apply = Scheme.apply;
-            final ModuleMethod stringAppend = strings.string$Mnappend;
             LList names = LList.Empty;
-            Object rest = list;
+            Object rest = LList.makeList(array, 0);
             while (rest != LList.Empty) {
                 final Pair pair;
                 try {
@@ -345,7 +342,7 @@ public class ScreenNew extends Form implements Runnable {
                 // keep the argument order.
                 names = Pair.make(misc.symbol$To$String(symbol), names);
             }
-            final Object joined = apply.apply2(stringAppend, LList.reverseInPlace(names));
+            final Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
             final CharSequence sequence;
             try {
                 sequence = (CharSequence) joined;
@@ -365,13 +362,8 @@ public class ScreenNew extends Form implements Runnable {
     static Object openScreenAndCloseA(final Object screen) throws Throwable {
         Object screenName = screen;
         if (screenName instanceof Package) {
-            final Object[] array = new Object[3];
-            array[0] = "The variable ";
-            array[1] = runtime.getDisplayRepresentation(ScreenNew.SCREEN_PARAM);
-            final Object[] array2 = array;
-            final Object[] array3 = array2;
-            array3[2] = " is not bound in the current context";
-            screenName = runtime.signalRuntimeError(strings.stringAppend(array2), "Unbound Variable");
+            screenName = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ",
+                    runtime.getDisplayRepresentation(ScreenNew.SCREEN_PARAM), " is not bound in the current context" }), "Unbound Variable");
         }
         runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1(screenName), ScreenNew.OPEN_SCREEN_TYPES_A, "open another screen");
         return runtime.callYailPrimitive(runtime.close$Mnscreen, LList.Empty, LList.Empty, "close screen");
@@ -392,13 +384,8 @@ public class ScreenNew extends Form implements Runnable {
     static Object openScreenAndCloseB(final Object screen) throws Throwable {
         Object screenName = screen;
         if (screenName instanceof Package) {
-            final Object[] array = new Object[3];
-            array[0] = "The variable ";
-            array[1] = runtime.getDisplayRepresentation(ScreenNew.SCREEN_PARAM);
-            final Object[] array2 = array;
-            final Object[] array3 = array2;
-            array3[2] = " is not bound in the current context";
-            screenName = runtime.signalRuntimeError(strings.stringAppend(array2), "Unbound Variable");
+            screenName = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ",
+                    runtime.getDisplayRepresentation(ScreenNew.SCREEN_PARAM), " is not bound in the current context" }), "Unbound Variable");
         }
         runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1(screenName), ScreenNew.OPEN_SCREEN_TYPES_B, "open another screen");
         return runtime.callYailPrimitive(runtime.close$Mnscreen, LList.Empty, LList.Empty, "close screen");
@@ -425,11 +412,9 @@ public class ScreenNew extends Form implements Runnable {
     public Object ScreenNew$BackPressed() throws Throwable {
         runtime.setThisForm();
         if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(runtime.get$Mnproperty.apply2(ScreenNew.WEB_VIEWER1, ScreenNew.CURRENT_URL), "https://quotes.example/?m=1"), ScreenNew.EQUAL_TYPES, "=") != Boolean.FALSE) {
-            final Procedure apply = Scheme.applyToArgs;
             // The procedure stored under p$goToScreen opens the named screen and then closes this
             // one.
-            final Object lookupGlobalVarInCurrentFormEnvironment = runtime.lookupGlobalVarInCurrentFormEnvironment(ScreenNew.GO_TO_SCREEN, runtime.$Stthe$Mnnull$Mnvalue$St);
-            return apply.apply2(lookupGlobalVarInCurrentFormEnvironment, "Screen1");
+            return Scheme.applyToArgs.apply2(runtime.lookupGlobalVarInCurrentFormEnvironment(ScreenNew.GO_TO_SCREEN, runtime.$Stthe$Mnnull$Mnvalue$St), "Screen1");
         }
         return runtime.callComponentMethod(ScreenNew.WEB_VIEWER1, ScreenNew.GO_BACK, LList.Empty, LList.Empty);
     }
@@ -477,9 +462,7 @@ public class ScreenNew extends Form implements Runnable {
      */
     public Object Button_back$Click() throws Throwable {
         runtime.setThisForm();
-        final Procedure apply = Scheme.applyToArgs;
-        final Object lookupGlobalVarInCurrentFormEnvironment = runtime.lookupGlobalVarInCurrentFormEnvironment(ScreenNew.GO_TO_SCREEN, runtime.$Stthe$Mnnull$Mnvalue$St);
-        return apply.apply2(lookupGlobalVarInCurrentFormEnvironment, "Screen1");
+        return Scheme.applyToArgs.apply2(runtime.lookupGlobalVarInCurrentFormEnvironment(ScreenNew.GO_TO_SCREEN, runtime.$Stthe$Mnnull$Mnvalue$St), "Screen1");
     }
 
     /**
@@ -769,7 +752,6 @@ public class ScreenNew extends Form implements Runnable {
                     }
                     final Object componentInfo = descriptorPair.getCar();
                     final Object componentName = lists.caddr.apply1(componentInfo);
-                    lists.cadddr.apply1(componentInfo);
                     final Object componentType = lists.cadr.apply1(componentInfo);
                     final Object containerName = lists.car.apply1(componentInfo);
                     final Symbol containerSymbol;
@@ -839,7 +821,6 @@ public class ScreenNew extends Form implements Runnable {
                         throw new WrongType(e, "arg0", -2, initDescriptors);
                     }
                     final Object componentInfo = descriptorPair.getCar();
-                    lists.caddr.apply1(componentInfo);
                     final Object initThunk = lists.cadddr.apply1(componentInfo);
                     // A component registered with Boolean.FALSE instead of a thunk, such as
                     // Google_Account_Picker1, gets no property step.
@@ -858,7 +839,6 @@ public class ScreenNew extends Form implements Runnable {
                     }
                     final Object componentInfo = descriptorPair.getCar();
                     final Object componentName = lists.caddr.apply1(componentInfo);
-                    lists.cadddr.apply1(componentInfo);
                     // The component is read back from its field, so Initialize is called on the
                     // same object created above.
                     this.callInitialize(SlotGet.field.apply2(this, componentName));
@@ -905,19 +885,8 @@ public class ScreenNew extends Form implements Runnable {
         // The form environment is named after the form symbol, "ScreenNew". The global variable
         // environment below gets "ScreenNew-global-vars".
         this.form$Mnenvironment = Environment.make(misc.symbol$To$String(ScreenNew.SCREEN_NEW));
-        final Object[] array = new Object[2];
-        array[0] = misc.symbol$To$String(ScreenNew.SCREEN_NEW);
-        final Object[] array2 = array;
-        array2[1] = "-global-vars";
-        final FString make = strings.stringAppend(array2);
-        String s;
-        if (make == null) {
-            s = null;
-        }
-        else {
-            s = make.toString();
-        }
-        this.global$Mnvar$Mnenvironment = Environment.make(s);
+        final FString globalVarsName = strings.stringAppend(new Object[] { misc.symbol$To$String(ScreenNew.SCREEN_NEW), "-global-vars" });
+        this.global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
         // Stays null until $define has finished building the form.
         ScreenNew.ScreenNew = null;
         this.form$Mnname$Mnsymbol = ScreenNew.SCREEN_NEW;
