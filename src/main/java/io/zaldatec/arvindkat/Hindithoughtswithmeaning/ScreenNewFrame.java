@@ -206,16 +206,9 @@ public class ScreenNewFrame extends ModuleBody {
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "is-bound-in-form-environment", 1, arg);
                     }
-                    Boolean isBoundInFormEnvironment;
                     // Converted to Boolean.TRUE or Boolean.FALSE because Scheme callers treat only
                     // Boolean.FALSE as false.
-                    if (this.screen.isBoundInFormEnvironment(symbol)) {
-                        isBoundInFormEnvironment = Boolean.TRUE;
-                    }
-                    else {
-                        isBoundInFormEnvironment = Boolean.FALSE;
-                    }
-                    return isBoundInFormEnvironment;
+                    return this.screen.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
                 }
                 case 11: {
                     this.screen.addToFormDoAfterCreation(arg);
@@ -412,14 +405,10 @@ public class ScreenNewFrame extends ModuleBody {
                     return -786428;
                 }
                 callContext.value3 = value3;
-                final Object fourth = value4;
-                if (1 != 0) {
-                    callContext.value4 = fourth;
-                    callContext.proc = proc;
-                    callContext.pc = 4;
-                    return 0;
-                }
-                return -786428;
+                callContext.value4 = value4;
+                callContext.proc = proc;
+                callContext.pc = 4;
+                return 0;
             }
             default: {
                 return super.match4(proc, value1, value2, value3, value4, callContext);
@@ -462,14 +451,7 @@ public class ScreenNewFrame extends ModuleBody {
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "dispatchEvent", 4, fourth);
                     }
-                    Boolean dispatchEvent;
-                    if (this.screen.dispatchEvent(component, componentName, eventName, args)) {
-                        dispatchEvent = Boolean.TRUE;
-                    }
-                    else {
-                        dispatchEvent = Boolean.FALSE;
-                    }
-                    return dispatchEvent;
+                    return this.screen.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
                 }
                 case 15: {
                     final Component component;
