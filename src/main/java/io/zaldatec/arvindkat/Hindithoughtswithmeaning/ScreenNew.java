@@ -52,8 +52,8 @@ public class ScreenNew extends Form implements Runnable {
     static final SimpleSymbol THE_NULL_VALUE;
     static final SimpleSymbol GO_TO_SCREEN;
     static final SimpleSymbol SCREEN_PARAM;
-    static final PairWithPosition OPEN_SCREEN_TYPES_A;
-    static final PairWithPosition OPEN_SCREEN_TYPES_B;
+    static final PairWithPosition OPEN_SCREEN_TYPES;
+    static final PairWithPosition OPEN_SCREEN_TYPES_QUEUED;
     static final SimpleSymbol APP_ID;
     static final SimpleSymbol TEXT;
     static final SimpleSymbol APP_NAME;
@@ -78,7 +78,7 @@ public class ScreenNew extends Form implements Runnable {
     static final IntNum ARRANGEMENT_HEIGHT;
     static final SimpleSymbol WIDTH;
     static final IntNum FILL_PARENT;
-    static final FString HORIZONTAL_ARRANGEMENT_CLASS_ALT;
+    static final FString HORIZONTAL_ARRANGEMENT_CLASS_QUEUED;
     static final FString BUTTON_BACK_CLASS;
     static final SimpleSymbol BUTTON_BACK;
     static final IntNum BUTTON_BACK_BACKGROUND;
@@ -86,14 +86,14 @@ public class ScreenNew extends Form implements Runnable {
     static final SimpleSymbol FONT_SIZE;
     static final DFloNum BUTTON_BACK_FONT_SIZE;
     static final SimpleSymbol IMAGE;
-    static final FString BUTTON_BACK_CLASS_ALT;
+    static final FString BUTTON_BACK_CLASS_QUEUED;
     static final SimpleSymbol BUTTON_BACK_CLICK;
     static final SimpleSymbol CLICK;
     static final FString BUTTON_FACEBOOK_CLASS;
     static final SimpleSymbol BUTTON_FACEBOOK;
     static final IntNum BUTTON_FACEBOOK_BACKGROUND;
     static final IntNum BUTTON_FACEBOOK_WIDTH;
-    static final FString BUTTON_FACEBOOK_CLASS_ALT;
+    static final FString BUTTON_FACEBOOK_CLASS_QUEUED;
     static final SimpleSymbol GO_TO_URL;
     static final PairWithPosition GO_TO_URL_TYPES;
     static final SimpleSymbol BUTTON_FACEBOOK_CLICK;
@@ -101,10 +101,10 @@ public class ScreenNew extends Form implements Runnable {
     static final SimpleSymbol HOME_URL;
     static final SimpleSymbol ZOOM_DISPLAY;
     static final SimpleSymbol ZOOM_ENABLED;
-    static final FString WEB_VIEWER_CLASS_ALT;
+    static final FString WEB_VIEWER_CLASS_QUEUED;
     static final FString ACCOUNT_PICKER_CLASS;
     static final SimpleSymbol GOOGLE_ACCOUNT_PICKER1;
-    static final FString ACCOUNT_PICKER_CLASS_ALT;
+    static final FString ACCOUNT_PICKER_CLASS_QUEUED;
     static final SimpleSymbol GET_SIMPLE_NAME;
     static final SimpleSymbol ANDROID_LOG_FORM;
     static final SimpleSymbol ADD_TO_FORM_ENVIRONMENT;
@@ -120,18 +120,18 @@ public class ScreenNew extends Form implements Runnable {
     static final SimpleSymbol DISPATCH_GENERIC_EVENT;
     static final SimpleSymbol LOOKUP_HANDLER;
     static final SimpleSymbol ANY;
-    static ModuleMethod openScreenAndCloseAProc = null;
-    static ModuleMethod openScreenAndCloseBProc = null;
+    static ModuleMethod openScreenAndCloseProc = null;
+    static ModuleMethod openScreenAndCloseQueuedProc = null;
     static ModuleMethod goToScreenThunk = null;
     static ModuleMethod formPropertiesThunk = null;
     static ModuleMethod horizontalArrangementThunk = null;
-    static ModuleMethod horizontalArrangementThunkAlt = null;
+    static ModuleMethod horizontalArrangementThunkQueued = null;
     static ModuleMethod backButtonThunk = null;
-    static ModuleMethod backButtonThunkAlt = null;
+    static ModuleMethod backButtonThunkQueued = null;
     static ModuleMethod facebookButtonThunk = null;
-    static ModuleMethod facebookButtonThunkAlt = null;
+    static ModuleMethod facebookButtonThunkQueued = null;
     static ModuleMethod webViewerThunk = null;
-    static ModuleMethod webViewerThunkAlt = null;
+    static ModuleMethod webViewerThunkQueued = null;
     static ModuleMethod nullValueThunk = null;
     public static ScreenNew ScreenNew;
     public Boolean $Stdebug$Mnform$St;
@@ -186,10 +186,10 @@ public class ScreenNew extends Form implements Runnable {
             ADD_TO_FORM_ENVIRONMENT = (SimpleSymbol) new SimpleSymbol("add-to-form-environment").readResolve();
             ANDROID_LOG_FORM = (SimpleSymbol) new SimpleSymbol("android-log-form").readResolve();
             GET_SIMPLE_NAME = (SimpleSymbol) new SimpleSymbol("get-simple-name").readResolve();
-            ACCOUNT_PICKER_CLASS_ALT = new FString("com.google.appinventor.components.runtime.GoogleAccountPicker");
+            ACCOUNT_PICKER_CLASS_QUEUED = new FString("com.google.appinventor.components.runtime.GoogleAccountPicker");
             GOOGLE_ACCOUNT_PICKER1 = (SimpleSymbol) new SimpleSymbol("Google_Account_Picker1").readResolve();
             ACCOUNT_PICKER_CLASS = new FString("com.google.appinventor.components.runtime.GoogleAccountPicker");
-            WEB_VIEWER_CLASS_ALT = new FString("com.google.appinventor.components.runtime.WebViewer");
+            WEB_VIEWER_CLASS_QUEUED = new FString("com.google.appinventor.components.runtime.WebViewer");
             ZOOM_ENABLED = (SimpleSymbol) new SimpleSymbol("ZoomEnabled").readResolve();
             ZOOM_DISPLAY = (SimpleSymbol) new SimpleSymbol("ZoomDisplay").readResolve();
             HOME_URL = (SimpleSymbol) new SimpleSymbol("HomeUrl").readResolve();
@@ -202,14 +202,14 @@ public class ScreenNew extends Form implements Runnable {
                     "/tmp/1621311159926_0.43293908178510765-0/youngandroidproject/../src/io/zaldatec/exampleuser/Hindithoughtswithmeaning/ScreenNew.yail",
                     270449);
             GO_TO_URL = (SimpleSymbol) new SimpleSymbol("GoToUrl").readResolve();
-            BUTTON_FACEBOOK_CLASS_ALT = new FString("com.google.appinventor.components.runtime.Button");
+            BUTTON_FACEBOOK_CLASS_QUEUED = new FString("com.google.appinventor.components.runtime.Button");
             BUTTON_FACEBOOK_WIDTH = IntNum.make(-1015);
             BUTTON_FACEBOOK_BACKGROUND = IntNum.make(16777215);
             BUTTON_FACEBOOK = (SimpleSymbol) new SimpleSymbol("Button_Facebook").readResolve();
             BUTTON_FACEBOOK_CLASS = new FString("com.google.appinventor.components.runtime.Button");
             CLICK = (SimpleSymbol) new SimpleSymbol("Click").readResolve();
             BUTTON_BACK_CLICK = (SimpleSymbol) new SimpleSymbol("Button_back$Click").readResolve();
-            BUTTON_BACK_CLASS_ALT = new FString("com.google.appinventor.components.runtime.Button");
+            BUTTON_BACK_CLASS_QUEUED = new FString("com.google.appinventor.components.runtime.Button");
             IMAGE = (SimpleSymbol) new SimpleSymbol("Image").readResolve();
             BUTTON_BACK_FONT_SIZE = DFloNum.make(20);
             FONT_SIZE = (SimpleSymbol) new SimpleSymbol("FontSize").readResolve();
@@ -217,7 +217,7 @@ public class ScreenNew extends Form implements Runnable {
             BUTTON_BACK_BACKGROUND = IntNum.make(16777215);
             BUTTON_BACK = (SimpleSymbol) new SimpleSymbol("Button_back").readResolve();
             BUTTON_BACK_CLASS = new FString("com.google.appinventor.components.runtime.Button");
-            HORIZONTAL_ARRANGEMENT_CLASS_ALT = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
+            HORIZONTAL_ARRANGEMENT_CLASS_QUEUED = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
             FILL_PARENT = IntNum.make(-2);
             WIDTH = (SimpleSymbol) new SimpleSymbol("Width").readResolve();
             ARRANGEMENT_HEIGHT = IntNum.make(-1008);
@@ -247,10 +247,10 @@ public class ScreenNew extends Form implements Runnable {
             RECEIVE_SHARED_TEXT = (SimpleSymbol) new SimpleSymbol("ReceiveSharedText").readResolve();
             APP_NAME = (SimpleSymbol) new SimpleSymbol("AppName").readResolve();
             APP_ID = (SimpleSymbol) new SimpleSymbol("AppId").readResolve();
-            OPEN_SCREEN_TYPES_B = PairWithPosition.make(TEXT, LList.Empty,
+            OPEN_SCREEN_TYPES_QUEUED = PairWithPosition.make(TEXT, LList.Empty,
                     "/tmp/1621311159926_0.43293908178510765-0/youngandroidproject/../src/io/zaldatec/exampleuser/Hindithoughtswithmeaning/ScreenNew.yail",
                     32901);
-            OPEN_SCREEN_TYPES_A = PairWithPosition.make(TEXT, LList.Empty,
+            OPEN_SCREEN_TYPES = PairWithPosition.make(TEXT, LList.Empty,
                     "/tmp/1621311159926_0.43293908178510765-0/youngandroidproject/../src/io/zaldatec/exampleuser/Hindithoughtswithmeaning/ScreenNew.yail",
                     32901);
             SCREEN_PARAM = (SimpleSymbol) new SimpleSymbol("$Screen").readResolve();
@@ -294,21 +294,21 @@ public class ScreenNew extends Form implements Runnable {
         nullValueProc.setProperty("source-location", "/tmp/runtime8847697505979917920.scm:615");
         ScreenNew.nullValueThunk = nullValueProc;
         this.$define = new ModuleMethod(screenNewFrame, 18, "$define", 0);
-        ScreenNew.openScreenAndCloseAProc = new ModuleMethod(screenNewFrame, 19, null, 4097);
-        ScreenNew.openScreenAndCloseBProc = new ModuleMethod(screenNewFrame, 20, null, 4097);
+        ScreenNew.openScreenAndCloseProc = new ModuleMethod(screenNewFrame, 19, null, 4097);
+        ScreenNew.openScreenAndCloseQueuedProc = new ModuleMethod(screenNewFrame, 20, null, 4097);
         ScreenNew.goToScreenThunk = new ModuleMethod(screenNewFrame, 21, null, 0);
         ScreenNew.formPropertiesThunk = new ModuleMethod(screenNewFrame, 22, null, 0);
         this.ScreenNew$BackPressed = new ModuleMethod(screenNewFrame, 23, ScreenNew.SCREEN_NEW_BACK_PRESSED, 0);
         ScreenNew.horizontalArrangementThunk = new ModuleMethod(screenNewFrame, 24, null, 0);
-        ScreenNew.horizontalArrangementThunkAlt = new ModuleMethod(screenNewFrame, 25, null, 0);
+        ScreenNew.horizontalArrangementThunkQueued = new ModuleMethod(screenNewFrame, 25, null, 0);
         ScreenNew.backButtonThunk = new ModuleMethod(screenNewFrame, 26, null, 0);
-        ScreenNew.backButtonThunkAlt = new ModuleMethod(screenNewFrame, 27, null, 0);
+        ScreenNew.backButtonThunkQueued = new ModuleMethod(screenNewFrame, 27, null, 0);
         this.Button_back$Click = new ModuleMethod(screenNewFrame, 28, ScreenNew.BUTTON_BACK_CLICK, 0);
         ScreenNew.facebookButtonThunk = new ModuleMethod(screenNewFrame, 29, null, 0);
-        ScreenNew.facebookButtonThunkAlt = new ModuleMethod(screenNewFrame, 30, null, 0);
+        ScreenNew.facebookButtonThunkQueued = new ModuleMethod(screenNewFrame, 30, null, 0);
         this.Button_Facebook$Click = new ModuleMethod(screenNewFrame, 31, ScreenNew.BUTTON_FACEBOOK_CLICK, 0);
         ScreenNew.webViewerThunk = new ModuleMethod(screenNewFrame, 32, null, 0);
-        ScreenNew.webViewerThunkAlt = new ModuleMethod(screenNewFrame, 33, null, 0);
+        ScreenNew.webViewerThunkQueued = new ModuleMethod(screenNewFrame, 33, null, 0);
     }
 
     static Object nullValue() {
@@ -359,13 +359,13 @@ public class ScreenNew extends Form implements Runnable {
      * Opens the named screen first and then closes this one. The result is that of the close call.
      * In the REPL this procedure is bound directly as p$goToScreen.
      */
-    static Object openScreenAndCloseA(final Object screen) throws Throwable {
+    static Object openScreenAndClose(final Object screen) throws Throwable {
         Object screenName = screen;
         if (screenName instanceof Package) {
             screenName = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ",
                     runtime.getDisplayRepresentation(ScreenNew.SCREEN_PARAM), " is not bound in the current context" }), "Unbound Variable");
         }
-        runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1(screenName), ScreenNew.OPEN_SCREEN_TYPES_A, "open another screen");
+        runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1(screenName), ScreenNew.OPEN_SCREEN_TYPES, "open another screen");
         return runtime.callYailPrimitive(runtime.close$Mnscreen, LList.Empty, LList.Empty, "close screen");
     }
 
@@ -374,20 +374,20 @@ public class ScreenNew extends Form implements Runnable {
      * p$goToScreen.
      */
     static Procedure goToScreenThunkBody() {
-        return ScreenNew.openScreenAndCloseBProc;
+        return ScreenNew.openScreenAndCloseQueuedProc;
     }
 
     /**
-     * Same steps as openScreenAndCloseA. This is the procedure that the p$goToScreen thunk returns
+     * Same steps as openScreenAndClose. This is the procedure that the p$goToScreen thunk returns
      * outside the REPL.
      */
-    static Object openScreenAndCloseB(final Object screen) throws Throwable {
+    static Object openScreenAndCloseQueued(final Object screen) throws Throwable {
         Object screenName = screen;
         if (screenName instanceof Package) {
             screenName = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ",
                     runtime.getDisplayRepresentation(ScreenNew.SCREEN_PARAM), " is not bound in the current context" }), "Unbound Variable");
         }
-        runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1(screenName), ScreenNew.OPEN_SCREEN_TYPES_B, "open another screen");
+        runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1(screenName), ScreenNew.OPEN_SCREEN_TYPES_QUEUED, "open another screen");
         return runtime.callYailPrimitive(runtime.close$Mnscreen, LList.Empty, LList.Empty, "close screen");
     }
 
@@ -420,8 +420,8 @@ public class ScreenNew extends Form implements Runnable {
     }
 
     /**
-     * Property thunk used in the REPL. The Alt variant below sets identical values and is the one
-     * queued outside the REPL.
+     * Property thunk used in the REPL. The Queued variant below sets identical values and is the
+     * one queued outside the REPL.
      */
     static Object setHorizontalArrangementProperties() {
         runtime.setAndCoerceProperty$Ex(ScreenNew.HORIZONTAL_ARRANGEMENT1, ScreenNew.BACKGROUND_COLOR, ScreenNew.ARRANGEMENT_BACKGROUND, ScreenNew.NUMBER);
@@ -429,14 +429,14 @@ public class ScreenNew extends Form implements Runnable {
         return runtime.setAndCoerceProperty$Ex(ScreenNew.HORIZONTAL_ARRANGEMENT1, ScreenNew.WIDTH, ScreenNew.FILL_PARENT, ScreenNew.NUMBER);
     }
 
-    static Object setHorizontalArrangementPropertiesAlt() {
+    static Object setHorizontalArrangementPropertiesQueued() {
         runtime.setAndCoerceProperty$Ex(ScreenNew.HORIZONTAL_ARRANGEMENT1, ScreenNew.BACKGROUND_COLOR, ScreenNew.ARRANGEMENT_BACKGROUND, ScreenNew.NUMBER);
         runtime.setAndCoerceProperty$Ex(ScreenNew.HORIZONTAL_ARRANGEMENT1, ScreenNew.HEIGHT, ScreenNew.ARRANGEMENT_HEIGHT, ScreenNew.NUMBER);
         return runtime.setAndCoerceProperty$Ex(ScreenNew.HORIZONTAL_ARRANGEMENT1, ScreenNew.WIDTH, ScreenNew.FILL_PARENT, ScreenNew.NUMBER);
     }
 
     /**
-     * Property thunk used in the REPL. The Alt variant below is queued outside the REPL, so any
+     * Property thunk used in the REPL. The Queued variant below is the one outside the REPL, so any
      * change must be made in both.
      */
     static Object setBackButtonProperties() {
@@ -448,7 +448,7 @@ public class ScreenNew extends Form implements Runnable {
         return runtime.setAndCoerceProperty$Ex(ScreenNew.BUTTON_BACK, ScreenNew.IMAGE, "HindiThoughtsMeaning.png", ScreenNew.TEXT);
     }
 
-    static Object setBackButtonPropertiesAlt() {
+    static Object setBackButtonPropertiesQueued() {
         runtime.setAndCoerceProperty$Ex(ScreenNew.BUTTON_BACK, ScreenNew.BACKGROUND_COLOR, ScreenNew.BUTTON_BACK_BACKGROUND, ScreenNew.NUMBER);
         runtime.setAndCoerceProperty$Ex(ScreenNew.BUTTON_BACK, ScreenNew.FONT_BOLD, Boolean.TRUE, ScreenNew.BOOLEAN);
         runtime.setAndCoerceProperty$Ex(ScreenNew.BUTTON_BACK, ScreenNew.FONT_SIZE, ScreenNew.BUTTON_BACK_FONT_SIZE, ScreenNew.NUMBER);
@@ -466,7 +466,7 @@ public class ScreenNew extends Form implements Runnable {
     }
 
     /**
-     * Property thunk used in the REPL. The Alt variant below is queued outside the REPL, so both
+     * Property thunk used in the REPL. The Queued variant below is the one outside the REPL, so both
      * must stay in step.
      */
     static Object setFacebookButtonProperties() {
@@ -476,7 +476,7 @@ public class ScreenNew extends Form implements Runnable {
         return runtime.setAndCoerceProperty$Ex(ScreenNew.BUTTON_FACEBOOK, ScreenNew.IMAGE, "facebook-770688_640.png", ScreenNew.TEXT);
     }
 
-    static Object setFacebookButtonPropertiesAlt() {
+    static Object setFacebookButtonPropertiesQueued() {
         runtime.setAndCoerceProperty$Ex(ScreenNew.BUTTON_FACEBOOK, ScreenNew.BACKGROUND_COLOR, ScreenNew.BUTTON_FACEBOOK_BACKGROUND, ScreenNew.NUMBER);
         runtime.setAndCoerceProperty$Ex(ScreenNew.BUTTON_FACEBOOK, ScreenNew.HEIGHT, ScreenNew.FILL_PARENT, ScreenNew.NUMBER);
         runtime.setAndCoerceProperty$Ex(ScreenNew.BUTTON_FACEBOOK, ScreenNew.WIDTH, ScreenNew.BUTTON_FACEBOOK_WIDTH, ScreenNew.NUMBER);
@@ -493,7 +493,7 @@ public class ScreenNew extends Form implements Runnable {
     }
 
     /**
-     * Property thunk used in the REPL. The Alt variant below is queued outside the REPL, so both
+     * Property thunk used in the REPL. The Queued variant below is the one outside the REPL, so both
      * must stay in step.
      */
     static Object setWebViewerProperties() {
@@ -504,7 +504,7 @@ public class ScreenNew extends Form implements Runnable {
         return runtime.setAndCoerceProperty$Ex(ScreenNew.WEB_VIEWER1, ScreenNew.ZOOM_ENABLED, Boolean.FALSE, ScreenNew.BOOLEAN);
     }
 
-    static Object setWebViewerPropertiesAlt() {
+    static Object setWebViewerPropertiesQueued() {
         runtime.setAndCoerceProperty$Ex(ScreenNew.WEB_VIEWER1, ScreenNew.HEIGHT, ScreenNew.FILL_PARENT, ScreenNew.NUMBER);
         runtime.setAndCoerceProperty$Ex(ScreenNew.WEB_VIEWER1, ScreenNew.WIDTH, ScreenNew.FILL_PARENT, ScreenNew.NUMBER);
         runtime.setAndCoerceProperty$Ex(ScreenNew.WEB_VIEWER1, ScreenNew.HOME_URL, "https://quotes.example", ScreenNew.TEXT);
@@ -900,7 +900,7 @@ public class ScreenNew extends Form implements Runnable {
         // In the REPL the binding is made at once in the current form. Otherwise it is queued, and
         // $define evaluates its thunk.
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(ScreenNew.GO_TO_SCREEN, ScreenNew.openScreenAndCloseAProc), result);
+            Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(ScreenNew.GO_TO_SCREEN, ScreenNew.openScreenAndCloseProc), result);
         }
         else {
             this.addToGlobalVars(ScreenNew.GO_TO_SCREEN, ScreenNew.goToScreenThunk);
@@ -938,14 +938,14 @@ public class ScreenNew extends Form implements Runnable {
             Values.writeValues(runtime.addComponentWithinRepl(ScreenNew.SCREEN_NEW, ScreenNew.HORIZONTAL_ARRANGEMENT_CLASS, ScreenNew.HORIZONTAL_ARRANGEMENT1, ScreenNew.horizontalArrangementThunk), result);
         }
         else {
-            this.addToComponents(ScreenNew.SCREEN_NEW, ScreenNew.HORIZONTAL_ARRANGEMENT_CLASS_ALT, ScreenNew.HORIZONTAL_ARRANGEMENT1, ScreenNew.horizontalArrangementThunkAlt);
+            this.addToComponents(ScreenNew.SCREEN_NEW, ScreenNew.HORIZONTAL_ARRANGEMENT_CLASS_QUEUED, ScreenNew.HORIZONTAL_ARRANGEMENT1, ScreenNew.horizontalArrangementThunkQueued);
         }
         this.Button_back = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             Values.writeValues(runtime.addComponentWithinRepl(ScreenNew.HORIZONTAL_ARRANGEMENT1, ScreenNew.BUTTON_BACK_CLASS, ScreenNew.BUTTON_BACK, ScreenNew.backButtonThunk), result);
         }
         else {
-            this.addToComponents(ScreenNew.HORIZONTAL_ARRANGEMENT1, ScreenNew.BUTTON_BACK_CLASS_ALT, ScreenNew.BUTTON_BACK, ScreenNew.backButtonThunkAlt);
+            this.addToComponents(ScreenNew.HORIZONTAL_ARRANGEMENT1, ScreenNew.BUTTON_BACK_CLASS_QUEUED, ScreenNew.BUTTON_BACK, ScreenNew.backButtonThunkQueued);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             runtime.addToCurrentFormEnvironment(ScreenNew.BUTTON_BACK_CLICK, this.Button_back$Click);
@@ -964,7 +964,7 @@ public class ScreenNew extends Form implements Runnable {
             Values.writeValues(runtime.addComponentWithinRepl(ScreenNew.HORIZONTAL_ARRANGEMENT1, ScreenNew.BUTTON_FACEBOOK_CLASS, ScreenNew.BUTTON_FACEBOOK, ScreenNew.facebookButtonThunk), result);
         }
         else {
-            this.addToComponents(ScreenNew.HORIZONTAL_ARRANGEMENT1, ScreenNew.BUTTON_FACEBOOK_CLASS_ALT, ScreenNew.BUTTON_FACEBOOK, ScreenNew.facebookButtonThunkAlt);
+            this.addToComponents(ScreenNew.HORIZONTAL_ARRANGEMENT1, ScreenNew.BUTTON_FACEBOOK_CLASS_QUEUED, ScreenNew.BUTTON_FACEBOOK, ScreenNew.facebookButtonThunkQueued);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             runtime.addToCurrentFormEnvironment(ScreenNew.BUTTON_FACEBOOK_CLICK, this.Button_Facebook$Click);
@@ -983,14 +983,14 @@ public class ScreenNew extends Form implements Runnable {
             Values.writeValues(runtime.addComponentWithinRepl(ScreenNew.SCREEN_NEW, ScreenNew.WEB_VIEWER_CLASS, ScreenNew.WEB_VIEWER1, ScreenNew.webViewerThunk), result);
         }
         else {
-            this.addToComponents(ScreenNew.SCREEN_NEW, ScreenNew.WEB_VIEWER_CLASS_ALT, ScreenNew.WEB_VIEWER1, ScreenNew.webViewerThunkAlt);
+            this.addToComponents(ScreenNew.SCREEN_NEW, ScreenNew.WEB_VIEWER_CLASS_QUEUED, ScreenNew.WEB_VIEWER1, ScreenNew.webViewerThunkQueued);
         }
         this.Google_Account_Picker1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
             Values.writeValues(runtime.addComponentWithinRepl(ScreenNew.SCREEN_NEW, ScreenNew.ACCOUNT_PICKER_CLASS, ScreenNew.GOOGLE_ACCOUNT_PICKER1, Boolean.FALSE), result);
         }
         else {
-            this.addToComponents(ScreenNew.SCREEN_NEW, ScreenNew.ACCOUNT_PICKER_CLASS_ALT, ScreenNew.GOOGLE_ACCOUNT_PICKER1, Boolean.FALSE);
+            this.addToComponents(ScreenNew.SCREEN_NEW, ScreenNew.ACCOUNT_PICKER_CLASS_QUEUED, ScreenNew.GOOGLE_ACCOUNT_PICKER1, Boolean.FALSE);
         }
         runtime.initRuntime();
     }

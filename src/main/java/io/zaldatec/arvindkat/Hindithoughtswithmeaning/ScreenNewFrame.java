@@ -69,13 +69,13 @@ public class ScreenNewFrame extends ModuleBody {
                 return ScreenNew.setHorizontalArrangementProperties();
             }
             case 25: {
-                return ScreenNew.setHorizontalArrangementPropertiesAlt();
+                return ScreenNew.setHorizontalArrangementPropertiesQueued();
             }
             case 26: {
                 return ScreenNew.setBackButtonProperties();
             }
             case 27: {
-                return ScreenNew.setBackButtonPropertiesAlt();
+                return ScreenNew.setBackButtonPropertiesQueued();
             }
             case 28: {
                 return this.screen.Button_back$Click();
@@ -84,7 +84,7 @@ public class ScreenNewFrame extends ModuleBody {
                 return ScreenNew.setFacebookButtonProperties();
             }
             case 30: {
-                return ScreenNew.setFacebookButtonPropertiesAlt();
+                return ScreenNew.setFacebookButtonPropertiesQueued();
             }
             case 31: {
                 return this.screen.Button_Facebook$Click();
@@ -93,7 +93,7 @@ public class ScreenNewFrame extends ModuleBody {
                 return ScreenNew.setWebViewerProperties();
             }
             case 33: {
-                return ScreenNew.setWebViewerPropertiesAlt();
+                return ScreenNew.setWebViewerPropertiesQueued();
             }
             default: {
                 return super.apply0(moduleMethod);
@@ -223,10 +223,10 @@ public class ScreenNewFrame extends ModuleBody {
                     return Values.empty;
                 }
                 case 19: {
-                    return ScreenNew.openScreenAndCloseA(arg);
+                    return ScreenNew.openScreenAndClose(arg);
                 }
                 case 20: {
-                    return ScreenNew.openScreenAndCloseB(arg);
+                    return ScreenNew.openScreenAndCloseQueued(arg);
                 }
                 default: {
                     return super.apply1(moduleMethod, arg);
