@@ -615,10 +615,10 @@ public class ScreenNew extends Form implements Runnable {
      */
     @Override
     public boolean dispatchEvent(final Component component, final String registeredComponentName, final String eventName, final Object[] args) {
-        final SimpleSymbol registeredObject = misc.string$To$Symbol(registeredComponentName);
+        final SimpleSymbol registeredSymbol = misc.string$To$Symbol(registeredComponentName);
         boolean handled;
-        if (this.isBoundInFormEnvironment(registeredObject)) {
-            if (this.lookupInFormEnvironment(registeredObject) == component) {
+        if (this.isBoundInFormEnvironment(registeredSymbol)) {
+            if (this.lookupInFormEnvironment(registeredSymbol) == component) {
                 final Object handler = this.lookupHandler(registeredComponentName, eventName);
                 try {
                     // The event arguments are passed to the handler as separate parameters.
